@@ -42,7 +42,7 @@ public class FMWEssbaseProcessControl
     	// extraParams must not be null, because only a malformed name is caught below. split drops
     	// trailing empty fields, so "loc;comp;" gives two entries and is rejected. Fields after
     	// the third are ignored.
-    	String [] extended_params = (String []) extraParams.split(";");
+    	String [] extended_params = extraParams.split(";");
   
     	if (extended_params.length < 3)
      	{
