@@ -35,7 +35,7 @@ public class FMWEssbaseProcessControl
     String actionId = (String)params.get("actionId");
     MBeanServerConnection repoJMXConn = (MBeanServerConnection)params.get("JMXConnection");
     String extraParams = (String)params.get("extraParams"); // This is required to build the Extended Mbean name
-    javax.management.ObjectName objName = null;
+    ObjectName objName = null;
     Map<String,String> response = new HashMap<String, String>();
     try 
     {
@@ -61,7 +61,7 @@ public class FMWEssbaseProcessControl
 								   ",instancename=" + instanceName + 
 								   ",name=EssbaseAppConfigMXBean,type=essbaseApp";
 
-      objName = new javax.management.ObjectName(ESSBASE_APP_MBEAN);
+      objName = new ObjectName(ESSBASE_APP_MBEAN);
     }
 	catch (MalformedObjectNameException e) 
 	{
